@@ -21,8 +21,9 @@ public class RTest {
             assertTrue(type.getSimpleName() + " shares its type byte", typeBytes.add(prefix));
             for (Field field : fields) {
                 String name = type.getSimpleName() + "." + field.getName();
-                assertEquals(name, prefix, field.getInt(null) >>> 16);
-                assertTrue(name + " repeats an id", ids.add(field.getInt(null)));
+                int id = field.getInt(null);
+                assertEquals(name, prefix, id >>> 16);
+                assertTrue(name + " repeats an id", ids.add(id));
             }
         }
         assertEquals(8, typeBytes.size());
